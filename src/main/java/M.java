@@ -25,6 +25,11 @@ public class M extends Canvas implements Runnable{
         KP=key;
     }
     
+    // MicroEmulator reports a shifted key (* and # of a PC keyboard) pressed again as repeated
+    protected void keyRepeated(int key){
+        KC=key;
+    }
+    
     protected void keyReleased(int key){
         KP=0;
     }

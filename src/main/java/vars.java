@@ -119,7 +119,7 @@ public class vars
 				while(true)
 				{
 					Command c=FW.LC;
-					FW.LC=null;
+					if(c!=null) FW.LC=null;
 					if(c==OK) break;
 				}
 				sign[i] = FS.ja(id[0]) + (char)13 + FS.ja(id[1]) + (char)13 + FS.ja(id[2]) + (char)13 + FS.ja(id[3]) + (char)13;
