@@ -19,9 +19,9 @@ public class FW extends MIDlet implements CommandListener{
         if(M.T==null){
             M.T=new M();
             CD=M.T;
-            Display.getDisplay(this).setCurrent(M.T);
             new Thread(M.T).start();
         }
+        Display.getDisplay(this).setCurrent(CD);
     }
     
     public void pauseApp(){

@@ -59,9 +59,14 @@ public class ItemsTest{
         assertEquals(0x808080,Device.pixel(40,20));
     }
 
-    @Test public void toolsShowTheirDurabilityAsABar() throws Exception{
+    @Test public void itemsShowTheirCountOrDurability() throws Exception{
         M.G.setColor(0);
         M.G.fillRect(0,0,240,320);
+        vars.font['1']=solid(0x0000AA);
+        vars.font['2']=solid(0x00AA00);
+        items.draw_item(3,12,40,0);
+        assertEquals(0x0000AA,Device.pixel(41,9));
+        assertEquals(0x00AA00,Device.pixel(49,9));
         items.draw_item(107,30,0,0);
         assertEquals(0x00FF00,Device.pixel(7,15));
         assertEquals(0,Device.pixel(9,15));

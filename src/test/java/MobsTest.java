@@ -27,6 +27,37 @@ public class MobsTest{
         assertEquals(17,vars.hp);
     }
 
+    @Test public void animalsSpawnByDayZombiesAndCreepersByNight() throws Exception{
+        for(int x=0;x<256;x++) maps.map[x][40]=2;
+        vars.game_time=0;
+        testspawn.megaspawn();
+        int n=0;
+        for(int m=0;m<32;m++){
+            int t=vars.mob[m].m_type;
+            if(t!=0) n++;
+            assertTrue(t==0|t==2|t==3|t==4|t==6);
+        }
+        assertEquals(7,n);
+        World.clear();
+        for(int x=0;x<256;x++) maps.map[x][40]=2;
+        vars.game_time=40000;
+        for(int i=0;i<5&vars.mob[0].m_type==0;i++) testspawn.megaspawn();
+        assertTrue(vars.mob[0].m_type!=0);
+        for(int m=0;m<32;m++){
+            int t=vars.mob[m].m_type;
+            assertTrue(t==0|t==1|t==5);
+        }
+    }
+
+    @Test public void mobsAreDrawnWhereTheyAre() throws Exception{
+        mobs.create_mob(2,50,60);
+        vars.camx=10;
+        mobs.draw_mobs();
+        assertEquals(0xEC9594,Device.pixel(40,60));
+        assertEquals(0xEC9594,Device.pixel(67,81));
+        assertFalse(Device.pixel(68,81)==0xEC9594);
+    }
+
     @Test public void aDeadMobLeavesItsDrops() throws Exception{
         mobs.create_mob(4,50,50);
         vars.mob[0].m_hp=0;
