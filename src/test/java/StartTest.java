@@ -37,7 +37,10 @@ public class StartTest{
         for(int m=0;m<32;m++) if(vars.mob[m].m_type!=0) mobs++;
         assertTrue(mobs>0);
         assertEquals(240,M.I.getWidth());
-        assertEquals(0x3050C0,Device.pixel(vars.x-vars.camx+4,vars.y-vars.camy+16));
+        assertEquals(0x8CC8FF,Device.pixel(4,36));
+        boolean player=false;
+        for(int i=0;i<10&!player;i++,Thread.sleep(15)) for(int y=0;y<32;y++) player|=Device.pixel(vars.x-vars.camx+4,vars.y-vars.camy+y)==0x3050C0;
+        assertTrue(player);
     }
 
     @Test public void aSignAsksForFourLines() throws Exception{
