@@ -16,6 +16,8 @@ import org.microemu.app.Headless;
 public class StartTest{
     @BeforeClass public static void start() throws Exception{
         Headless.main(new String[]{"--appclassloader","system","--impl","org.microemu.cldc.file.FileSystem","--resizableDevice","240","320","FW"});
+        // the units' static initialisers share M.IC: touch none of them before the game has
+        for(int i=0;i<200&Lib_particles_store.particle_type==null;i++) Thread.sleep(100);
         for(int i=0;i<200&vars.game_time<10;i++) Thread.sleep(100);
         assertTrue(vars.game_time>=10);
     }
