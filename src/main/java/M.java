@@ -68,17 +68,9 @@ public class M extends Canvas implements Runnable{
     }
     
     static void init_game() throws Exception{
-        Image img=Lib_safeload.safely_load_image("/terrain.png");
-        for(int i=0;items.get_max_block_tex()>=i;i++){
-            items.tex[i]=Lib_canvas.rotate_image_from_image(img,i%16*16,i/16*16,16,16,0);
-            items.tex8[i]=Lib_canvas.resize_image(items.tex[i],8,8);
-        }
-        img=Lib_safeload.safely_load_image("/items.png");
-        for(int i=0;items.get_max_item_tex()>=i;i++){
-            items.item[i]=Lib_canvas.rotate_image_from_image(img,i%16*16,i/16*16,16,16,0);
-            items.item8[i]=Lib_canvas.resize_image(items.item[i],8,8);
-        }
-        img=Lib_safeload.safely_load_image("/font.png");
+        cut_tiles("/terrain.png",items.tex,items.tex8,items.get_max_block_tex());
+        cut_tiles("/items.png",items.item,items.item8,items.get_max_item_tex());
+        Image img=Lib_safeload.safely_load_image("/font.png");
         for(int i=0;127>=i;i++){
             vars.font[i]=Lib_canvas.rotate_image_from_image(img,i%16*8,i/16*8,8,8,0);
         }
@@ -95,6 +87,15 @@ public class M extends Canvas implements Runnable{
         vars.min_vely=-32;
         reset_player();
         testspawn.megaspawn();
+    }
+    
+    // 16 x 16 tiles, 16 a row, and their 8 x 8 copies
+    static void cut_tiles(String name,Image[] tiles,Image[] small,int max){
+        Image img=Lib_safeload.safely_load_image(name);
+        for(int i=0;max>=i;i++){
+            tiles[i]=Lib_canvas.rotate_image_from_image(img,i%16*16,i/16*16,16,16,0);
+            small[i]=Lib_canvas.resize_image(tiles[i],8,8);
+        }
     }
     
     static void reset_player(){

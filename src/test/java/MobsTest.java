@@ -6,11 +6,7 @@ import org.junit.Test;
 // Mobs, combat, explosions and particles
 public class MobsTest{
     @Before public void world() throws Exception{
-        World.clear();
-        for(int x=0;x<256;x++) maps.map[x][40]=3;
-        particles.max_particles=63;
-        Lib_particles_store.reset_particles(64);
-        particles.s_particles=-1;
+        World.floor();
     }
 
     @Test public void aZombieWalksToThePlayerAndHurtsIt() throws Exception{

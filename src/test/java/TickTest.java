@@ -6,10 +6,7 @@ import org.junit.Test;
 // The keys and the player in the game's tick
 public class TickTest{
     @Before public void world() throws Exception{
-        World.clear();
-        for(int x=0;x<256;x++) maps.map[x][40]=3;
-        particles.max_particles=63;
-        Lib_particles_store.reset_particles(64);
+        World.floor();
         M.start_x=100*16;
         M.start_y=38*16;
         M.reset_player();

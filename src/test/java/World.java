@@ -1,4 +1,4 @@
-// Clears the game's world, drops, chests, signs, mobs and inventory between tests
+// Clears the game's world, drops, chests, signs, mobs, inventory and particles between tests
 public class World{
     public static void clear(){
         Device.screen(240,320);
@@ -23,6 +23,15 @@ public class World{
         vars.hp=20;
         vars.x=0;
         vars.y=0;
+        particles.max_particles=63;
+        Lib_particles_store.reset_particles(64);
+        particles.s_particles=-1;
+    }
+
+    // clear, with a floor of stone at row 40
+    public static void floor(){
+        clear();
+        for(int x=0;x<256;x++) maps.map[x][40]=3;
     }
 
     public static int drops(int item){
