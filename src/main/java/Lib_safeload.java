@@ -16,11 +16,16 @@ public class Lib_safeload{
     public static Image safely_load_image_fs(String filename){
         try{
             FileConnection con=(FileConnection)Connector.open("file://"+filename,Connector.READ);
-            InputStream IS=con.openInputStream();
-            Image img=Image.createImage(IS);
-            IS.close();
-            con.close();
-            return img;
+            try{
+                InputStream IS=con.openInputStream();
+                try{
+                    return Image.createImage(IS);
+                }finally{
+                    IS.close();
+                }
+            }finally{
+                con.close();
+            }
         }catch(java.lang.Throwable ex){
             return Image.createImage(1,1);
         }

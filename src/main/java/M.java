@@ -312,6 +312,7 @@ public class M extends Canvas implements Runnable{
                     st=k+1;
                 }
             }
+            vars.drawfonttext(s.substring(st),cx,cy-40+line*8);
         }
         int bx=(w-9*18)/2;
         for(int i=0;8>=i;i++){

@@ -839,7 +839,7 @@ public class mobs
             }
         }
         if(vars.mob[m].m_x < 0) vars.mob[m].m_x = 0; //sprawdz czy nie wypadl poza mape (plansze)
-        if(vars.mob[m].m_x+16 > 4094) vars.mob[m].m_x = 4066; //16-szerokosc zwierzecia
+        if(vars.mob[m].m_x+16 > 4094) vars.mob[m].m_x = 4078; //16-szerokosc zwierzecia
         if((int)(M.RNG.nextInt()&Integer.MAX_VALUE)%5000 == (int)(M.RNG.nextInt()&Integer.MAX_VALUE)%5000) vars.createdrop(177, 1, vars.mob[m].m_x+4, vars.mob[m].m_y+4);
         if(m4_coll_bl(m, 51)==-1) vars.mob[m].m_hp = vars.mob[m].m_hp-5; //odejmij zycie
     }
@@ -1238,8 +1238,7 @@ public class mobs
                 if(moc[i] > 0) //jeszcze dziala
                 {
                     if(i >= 0 & i <= 180 & j == 1) dx = -1;
-                    else dx = 0;
-                    if(i >= 180 & i <= 360 & j == 1) dx = 1;
+                    else if(i >= 180 & i <= 360 & j == 1) dx = 1;
                     else dx = 0;
 
                     x = bx+F.tI(F.M(F.C(F.fI(i)), F.fI(j)))+dx;

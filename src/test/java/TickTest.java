@@ -83,6 +83,14 @@ public class TickTest{
         assertEquals(64,vars.inv[0].sum_i);
     }
 
+    @Test public void aSignShowsItsLastLine() throws Exception{
+        maps.map[100][39]=104;
+        vars.sign[0]="a";
+        vars.cury=39;
+        M.draw();
+        assertEquals(0xFFFFFF,Device.pixel(116,120));
+    }
+
     @Test public void thePlayerWalksFallsAndPicksUp() throws Exception{
         maps.map[102][39]=3;
         vars.createdrop(5,3,101*16,38*16);
