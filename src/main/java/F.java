@@ -1,7 +1,7 @@
 // Real numbers of the MIDletPascal runtime, kept as double
 public class F{
     public static double fI(int i){
-        return (double)i;
+        return i;
     }
     
     public static int tI(double a){

@@ -8,7 +8,7 @@ public class Lib_safeload{
     public static Image safely_load_image(String n){
         try{
             return Image.createImage(n);
-        }catch(java.lang.Throwable ex){
+        }catch(Throwable ex){
             return Image.createImage(1,1);
         }
     }
@@ -26,7 +26,7 @@ public class Lib_safeload{
             }finally{
                 con.close();
             }
-        }catch(java.lang.Throwable ex){
+        }catch(Throwable ex){
             return Image.createImage(1,1);
         }
     }

@@ -692,7 +692,7 @@ public class mobs
     }
     public static void pig_ai(int m) throws Exception
     {
-        if((int)(M.RNG.nextInt()&Integer.MAX_VALUE)%1500 == 1247) //zmien kierunek
+        if((M.RNG.nextInt()&Integer.MAX_VALUE)%1500 == 1247) //zmien kierunek
         {
              if(vars.mob[m].m_posi == 0) vars.mob[m].m_posi = 1;
              else if(vars.mob[m].m_posi == 1) vars.mob[m].m_posi = 0;
@@ -714,7 +714,7 @@ public class mobs
                         vars.mob[m].m_fall = -1;
                     }
                     pig_jmp_ctrl(m);
-                    if((int)(M.RNG.nextInt()&Integer.MAX_VALUE)%16 == 1) vars.mob[m].m_posi = 1; //czasem zmien kierunek na prawo
+                    if((M.RNG.nextInt()&Integer.MAX_VALUE)%16 == 1) vars.mob[m].m_posi = 1; //czasem zmien kierunek na prawo
                 }
             }
             else if(vars.mob[m].m_posi == 1) //w prawo
@@ -733,7 +733,7 @@ public class mobs
                         vars.mob[m].m_fall = -1;
                     }
                     pig_jmp_ctrl(m);
-                    if((int)(M.RNG.nextInt()&Integer.MAX_VALUE)%16 == 1) vars.mob[m].m_posi = 0; //czasem zmien kierunek na lewo
+                    if((M.RNG.nextInt()&Integer.MAX_VALUE)%16 == 1) vars.mob[m].m_posi = 0; //czasem zmien kierunek na lewo
                 }
             }
         }
@@ -743,7 +743,7 @@ public class mobs
     }
     public static void sheep_ai(int m) throws Exception
     {
-        if((int)(M.RNG.nextInt()&Integer.MAX_VALUE)%1500 == 1247) //zmien kierunek
+        if((M.RNG.nextInt()&Integer.MAX_VALUE)%1500 == 1247) //zmien kierunek
         {
              if(vars.mob[m].m_posi == 0) vars.mob[m].m_posi = 1;
              else if(vars.mob[m].m_posi == 1) vars.mob[m].m_posi = 0;
@@ -765,7 +765,7 @@ public class mobs
                         vars.mob[m].m_fall = -1;
                     }
                     sheep_jmp_ctrl(m);
-                    if((int)(M.RNG.nextInt()&Integer.MAX_VALUE)%16 == 1) vars.mob[m].m_posi = 1; //czasem zmien kierunek na prawo
+                    if((M.RNG.nextInt()&Integer.MAX_VALUE)%16 == 1) vars.mob[m].m_posi = 1; //czasem zmien kierunek na prawo
                 }
             }
             else if(vars.mob[m].m_posi == 1) //w prawo
@@ -784,7 +784,7 @@ public class mobs
                         vars.mob[m].m_fall = -1;
                     }
                     sheep_jmp_ctrl(m);
-                    if((int)(M.RNG.nextInt()&Integer.MAX_VALUE)%16 == 1) vars.mob[m].m_posi = 0; //czasem zmien kierunek na lewo
+                    if((M.RNG.nextInt()&Integer.MAX_VALUE)%16 == 1) vars.mob[m].m_posi = 0; //czasem zmien kierunek na lewo
                 }
             }
         }
@@ -794,7 +794,7 @@ public class mobs
     }
     public static void chicken_ai(int m) throws Exception
     {
-        if((int)(M.RNG.nextInt()&Integer.MAX_VALUE)%1500 == 1247) //zmien kierunek
+        if((M.RNG.nextInt()&Integer.MAX_VALUE)%1500 == 1247) //zmien kierunek
         {
              if(vars.mob[m].m_posi == 0) vars.mob[m].m_posi = 1;
              else if(vars.mob[m].m_posi == 1) vars.mob[m].m_posi = 0;
@@ -816,7 +816,7 @@ public class mobs
                         vars.mob[m].m_fall = -1;
                     }
                     chicken_jmp_ctrl(m);
-                    if((int)(M.RNG.nextInt()&Integer.MAX_VALUE)%16 == 1) vars.mob[m].m_posi = 1; //czasem zmien kierunek na prawo
+                    if((M.RNG.nextInt()&Integer.MAX_VALUE)%16 == 1) vars.mob[m].m_posi = 1; //czasem zmien kierunek na prawo
                 }
             }
             else if(vars.mob[m].m_posi == 1) //w prawo
@@ -834,13 +834,13 @@ public class mobs
                         vars.mob[m].m_fall = -1;
                     }
                     chicken_jmp_ctrl(m);
-                    if((int)(M.RNG.nextInt()&Integer.MAX_VALUE)%16 == 1) vars.mob[m].m_posi = 0; //czasem zmien kierunek na lewo
+                    if((M.RNG.nextInt()&Integer.MAX_VALUE)%16 == 1) vars.mob[m].m_posi = 0; //czasem zmien kierunek na lewo
                 }
             }
         }
         if(vars.mob[m].m_x < 0) vars.mob[m].m_x = 0; //sprawdz czy nie wypadl poza mape (plansze)
         if(vars.mob[m].m_x+16 > 4094) vars.mob[m].m_x = 4078; //16-szerokosc zwierzecia
-        if((int)(M.RNG.nextInt()&Integer.MAX_VALUE)%5000 == (int)(M.RNG.nextInt()&Integer.MAX_VALUE)%5000) vars.createdrop(177, 1, vars.mob[m].m_x+4, vars.mob[m].m_y+4);
+        if((M.RNG.nextInt()&Integer.MAX_VALUE)%5000 == (M.RNG.nextInt()&Integer.MAX_VALUE)%5000) vars.createdrop(177, 1, vars.mob[m].m_x+4, vars.mob[m].m_y+4);
         if(m4_coll_bl(m, 51)==-1) vars.mob[m].m_hp = vars.mob[m].m_hp-5; //odejmij zycie
     }
     public static void creeper_ai(int M) throws Exception
@@ -904,7 +904,7 @@ public class mobs
     }
     public static void cow_ai(int m) throws Exception
     {
-        if((int)(M.RNG.nextInt()&Integer.MAX_VALUE)%1500 == 1247) //zmien kierunek
+        if((M.RNG.nextInt()&Integer.MAX_VALUE)%1500 == 1247) //zmien kierunek
         {
              if(vars.mob[m].m_posi == 0) vars.mob[m].m_posi = 1;
              else if(vars.mob[m].m_posi == 1) vars.mob[m].m_posi = 0;
@@ -927,7 +927,7 @@ public class mobs
                         vars.mob[m].m_fall = -1;
                      }
                     cow_jmp_ctrl(m);
-                    if((int)(M.RNG.nextInt()&Integer.MAX_VALUE)%16 == 1) vars.mob[m].m_posi = 1; //czasem zmien kierunek na prawo
+                    if((M.RNG.nextInt()&Integer.MAX_VALUE)%16 == 1) vars.mob[m].m_posi = 1; //czasem zmien kierunek na prawo
                 }
             }
             else if(vars.mob[m].m_posi == 1) //w prawo
@@ -945,7 +945,7 @@ public class mobs
                         vars.mob[m].m_fall = -1;
                     }
                     cow_jmp_ctrl(m);
-                    if((int)(M.RNG.nextInt()&Integer.MAX_VALUE)%16 == 1) vars.mob[m].m_posi = 0; //czasem zmien kierunek na lewo
+                    if((M.RNG.nextInt()&Integer.MAX_VALUE)%16 == 1) vars.mob[m].m_posi = 0; //czasem zmien kierunek na lewo
                 }
             }
         }
@@ -955,7 +955,7 @@ public class mobs
     }
     public static void cow2_ai(int m) throws Exception
     {
-        if((int)(M.RNG.nextInt()&Integer.MAX_VALUE)%1500 == 1247) //zmien kierunek
+        if((M.RNG.nextInt()&Integer.MAX_VALUE)%1500 == 1247) //zmien kierunek
         {
              if(vars.mob[m].m_posi == 0) vars.mob[m].m_posi = 1;
              else if(vars.mob[m].m_posi == 1) vars.mob[m].m_posi = 0;
@@ -977,7 +977,7 @@ public class mobs
                         vars.mob[m].m_fall = -1;
                     }
                     cow2_jmp_ctrl(m);
-                    if((int)(M.RNG.nextInt()&Integer.MAX_VALUE)%16 == 1) vars.mob[m].m_posi = 1; //czasem zmien kierunek na prawo
+                    if((M.RNG.nextInt()&Integer.MAX_VALUE)%16 == 1) vars.mob[m].m_posi = 1; //czasem zmien kierunek na prawo
                 }
             }
             else if(vars.mob[m].m_posi == 1) //w prawo
@@ -995,7 +995,7 @@ public class mobs
                         vars.mob[m].m_fall = -1;
                     }
                     cow2_jmp_ctrl(m);
-                    if((int)(M.RNG.nextInt()&Integer.MAX_VALUE)%16 == 1) vars.mob[m].m_posi = 0; //czasem zmien kierunek na lewo
+                    if((M.RNG.nextInt()&Integer.MAX_VALUE)%16 == 1) vars.mob[m].m_posi = 0; //czasem zmien kierunek na lewo
                 }
             }
         }
@@ -1007,28 +1007,28 @@ public class mobs
     {
         if(vars.mob[m].m_type == 1)
         {
-            vars.createdrop(190, ((int)(M.RNG.nextInt()&Integer.MAX_VALUE))%3-1, vars.mob[m].m_x+4, vars.mob[m].m_y+12);
+            vars.createdrop(190, (M.RNG.nextInt()&Integer.MAX_VALUE)%3-1, vars.mob[m].m_x+4, vars.mob[m].m_y+12);
         }
-        else if(vars.mob[m].m_type == 2) vars.createdrop(188, ((int)(M.RNG.nextInt()&Integer.MAX_VALUE))%3, vars.mob[m].m_x+10, vars.mob[m].m_y+7);
-        else if(vars.mob[m].m_type == 3) vars.createdrop(32, ((int)(M.RNG.nextInt()&Integer.MAX_VALUE))%3, vars.mob[m].m_x+10, vars.mob[m].m_y+8);
+        else if(vars.mob[m].m_type == 2) vars.createdrop(188, (M.RNG.nextInt()&Integer.MAX_VALUE)%3, vars.mob[m].m_x+10, vars.mob[m].m_y+7);
+        else if(vars.mob[m].m_type == 3) vars.createdrop(32, (M.RNG.nextInt()&Integer.MAX_VALUE)%3, vars.mob[m].m_x+10, vars.mob[m].m_y+8);
         else if(vars.mob[m].m_type == 4)
         {
-            vars.createdrop(197, ((int)(M.RNG.nextInt()&Integer.MAX_VALUE))%3, vars.mob[m].m_x+4, vars.mob[m].m_y+4);
+            vars.createdrop(197, (M.RNG.nextInt()&Integer.MAX_VALUE)%3, vars.mob[m].m_x+4, vars.mob[m].m_y+4);
             vars.createdrop(203, 1, vars.mob[m].m_x+4, vars.mob[m].m_y+4);
         }
         else if(vars.mob[m].m_type == 5)
         {
-            vars.createdrop(183, ((int)(M.RNG.nextInt()&Integer.MAX_VALUE))%3, vars.mob[m].m_x+4, vars.mob[m].m_y+4);
+            vars.createdrop(183, (M.RNG.nextInt()&Integer.MAX_VALUE)%3, vars.mob[m].m_x+4, vars.mob[m].m_y+4);
         }
         else if(vars.mob[m].m_type == 6)
         {
-            vars.createdrop(198, ((int)(M.RNG.nextInt()&Integer.MAX_VALUE))%2, vars.mob[m].m_x+4, vars.mob[m].m_y+4);
-            vars.createdrop(199, ((int)(M.RNG.nextInt()&Integer.MAX_VALUE))%2+1, vars.mob[m].m_x+4, vars.mob[m].m_y+4);
+            vars.createdrop(198, (M.RNG.nextInt()&Integer.MAX_VALUE)%2, vars.mob[m].m_x+4, vars.mob[m].m_y+4);
+            vars.createdrop(199, (M.RNG.nextInt()&Integer.MAX_VALUE)%2+1, vars.mob[m].m_x+4, vars.mob[m].m_y+4);
         }
         else if(vars.mob[m].m_type == 7)
         {
-            vars.createdrop(198, ((int)(M.RNG.nextInt()&Integer.MAX_VALUE))%2, vars.mob[m].m_x+4, vars.mob[m].m_y+4);
-            vars.createdrop(199, ((int)(M.RNG.nextInt()&Integer.MAX_VALUE))%2+1, vars.mob[m].m_x+4, vars.mob[m].m_y+4);
+            vars.createdrop(198, (M.RNG.nextInt()&Integer.MAX_VALUE)%2, vars.mob[m].m_x+4, vars.mob[m].m_y+4);
+            vars.createdrop(199, (M.RNG.nextInt()&Integer.MAX_VALUE)%2+1, vars.mob[m].m_x+4, vars.mob[m].m_y+4);
         }
         vars.mob[m].m_type = 0;
         vars.mob[m].m_hp = 0;
@@ -1257,7 +1257,7 @@ public class mobs
                     if(maps.getmap(x, y) == 27) boom(4, 100, x, y);
                     if(items.get_block(1, maps.getmap(x, y)) <= bmoc)
                     {
-                        if((int)(M.RNG.nextInt()&Integer.MAX_VALUE)%100 >= 30)
+                        if((M.RNG.nextInt()&Integer.MAX_VALUE)%100 >= 30)
                         {
                                 items.destroy_block_1(maps.getmap(x, y), x, y);
                         }
@@ -1271,7 +1271,7 @@ public class mobs
         vars.hp = vars.hp-dmg_p;
         for(r=0; r<32; r++)
         {
-            dmg[r] = (int)(dmg[r] / 360);
+            dmg[r] = dmg[r] / 360;
             vars.mob[r].m_hp = vars.mob[r].m_hp-dmg[r];
         }
     }

@@ -143,7 +143,7 @@ public class vars
 		for(int i=0; textwidth-1>=i;i++)
 		{
 			if(127>S.gc(text,i)) temp_ibord[i]=S.gc(text,i);
-			else temp_ibord[i]=(int)'?';
+			else temp_ibord[i]='?';
 			M.G.drawImage(vars.font[temp_ibord[i]],x+(8*i),y,Graphics.TOP | Graphics.LEFT);
 		}
 	}
