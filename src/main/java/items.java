@@ -49,12 +49,10 @@ public static int readint(InputStream g) throws Exception
 }
 public static void loaditems() throws Exception
 {
-        InputStream z = null;
-        z = S.r("/items.iif");
+        InputStream z = S.r("/items.iif");
         if(z != null)
         {
-                int b1 = Lib_localfiles.readunsbyte(z);
-                if(b1 != 4)
+                if(Lib_localfiles.readunsbyte(z) != 4)
                 {
                         FW.fw.destroyApp(true); Thread.currentThread().join(); Thread.sleep(1000);
                 }
@@ -71,12 +69,10 @@ public static void loaditems() throws Exception
 }
 public static void loadblocks() throws Exception
 {
-        InputStream z = null;
-        z = S.r("/blocks.bif");
+        InputStream z = S.r("/blocks.bif");
         if(z != null)
         {
-                int b1 = Lib_localfiles.readunsbyte(z);
-                if(b1 != 4)
+                if(Lib_localfiles.readunsbyte(z) != 4)
                 {
                         FW.fw.destroyApp(true); Thread.currentThread().join(); Thread.sleep(1000);
                 }
@@ -97,12 +93,10 @@ public static void loadblocks() throws Exception
 }
 public static void loadcraft() throws Exception
 {
-        InputStream z = null;
-        z = S.r("/craft.cif");
+        InputStream z = S.r("/craft.cif");
         if(z != null)
         {
-                int b1 = Lib_localfiles.readunsbyte(z);
-                if(b1 != 4)
+                if(Lib_localfiles.readunsbyte(z) != 4)
                 {
                         FW.fw.destroyApp(true); Thread.currentThread().join(); Thread.sleep(1000);
                 }
@@ -123,12 +117,10 @@ public static void loadcraft() throws Exception
 }
 public static void loadtools() throws Exception
 {
-        InputStream z = null;
-        z = S.r("tools.tif");
+        InputStream z = S.r("tools.tif");
         if(z != null)
         {
-                int b1 = Lib_localfiles.readunsbyte(z);
-                if(b1 != 4)
+                if(Lib_localfiles.readunsbyte(z) != 4)
                 {
                         FW.fw.destroyApp(true); Thread.currentThread().join(); Thread.sleep(1000);
                 }

@@ -36,20 +36,12 @@ public class keyboard{
     
     public static int get_key_clicked() throws Exception{
         int key=0;
-        int x=0;
-        int y=0;
-        int jw=0;
-        int jh=0;
+        int jw=v_joy.getWidth()/3;
+        int jh=v_joy.getHeight()/3;
         int jpx=0;
-        int jpy=0;
-        int npx=0;
-        int npy=0;
-        jw=v_joy.getWidth()/3;
-        jh=v_joy.getHeight()/3;
-        jpx=0;
-        jpy=M.I.getHeight()-v_joy.getHeight();
-        npx=M.I.getWidth()-v_numpad.getWidth();
-        npy=M.I.getHeight()-v_numpad.getHeight();
+        int jpy=M.I.getHeight()-v_joy.getHeight();
+        int npx=M.I.getWidth()-v_numpad.getWidth();
+        int npy=M.I.getHeight()-v_numpad.getHeight();
         key=M.KC;
         M.KC=0;
         if(key!=0){
@@ -101,20 +93,12 @@ public class keyboard{
     
     public static int get_key_pressed() throws Exception{
         int key=0;
-        int x=0;
-        int y=0;
-        int jw=0;
-        int jh=0;
+        int jw=v_joy.getWidth()/3;
+        int jh=v_joy.getHeight()/3;
         int jpx=0;
-        int jpy=0;
-        int npx=0;
-        int npy=0;
-        jw=v_joy.getWidth()/3;
-        jh=v_joy.getHeight()/3;
-        jpx=0;
-        jpy=M.I.getHeight()-v_joy.getHeight();
-        npx=M.I.getWidth()-v_numpad.getWidth();
-        npy=M.I.getHeight()-v_numpad.getHeight();
+        int jpy=M.I.getHeight()-v_joy.getHeight();
+        int npx=M.I.getWidth()-v_numpad.getWidth();
+        int npy=M.I.getHeight()-v_numpad.getHeight();
         key=M.KP;
         if(key!=0){
             return key;
@@ -182,7 +166,6 @@ public class keyboard{
     
     public static void load_virt_tex(Image image) throws Exception{
         int w=0;
-        w=0;
         if(console.load_key_tex==1){
             v_joy=Lib_canvas.rotate_image_from_image(image,0,0,96,96,0);
             v_numpad=Lib_canvas.rotate_image_from_image(image,96,0,96,96,0);

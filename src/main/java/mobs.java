@@ -1224,7 +1224,7 @@ public class mobs
     }
     public static void boom(int bradius, int bmoc, int bx, int by) throws Exception
     {
-        int i, j, r, kat, x, y;
+        int i, j, r, x, y;
         int dx; //przesuniecie x i y
         int dmg_p = 0; //dmg (damage, dmg) to gracz
         int[] moc = new int[360]; //moc na promien, na koncu:max zasiegi, moc 0

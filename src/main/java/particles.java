@@ -86,8 +86,6 @@ public class particles{
     }
     
     public static void pr_ai_bubble(int id) throws Exception{
-        int x=0;
-        int y=0;
         Lib_particles_store.set_particle_y(id,Lib_particles_store.get_particle_y(id)-1);
         if(maps.getmap(Lib_particles_store.get_particle_x(id)/16,Lib_particles_store.get_particle_y(id)/16)!=50){
             null_particle(id);

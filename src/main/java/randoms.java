@@ -3,12 +3,10 @@ public class randoms{
 
     // Xorshift step, kept non-negative
     public static int rand() throws Exception{
-        int a=0;
-        a=0;
-        next=a=Math.abs(next^(next<<13));
-        next=a=Math.abs(next^(next>>17));
-        next=a=Math.abs(next^(next<<5));
-        return a;
+        next=Math.abs(next^(next<<13));
+        next=Math.abs(next^(next>>17));
+        next=Math.abs(next^(next<<5));
+        return next;
     }
 
     public static void srand(int seed) throws Exception{
@@ -16,16 +14,12 @@ public class randoms{
     }
     
     public static int rnd(int num) throws Exception{
-        int r=0;
-        r=rand()%num;
-        return r;
+        return rand()%num;
     }
     
     // Returns on_true with a probability of about pr percent, otherwise on_false
     public static int rnd_pr(int pr,int on_true,int on_false) throws Exception{
-        int rr=0;
         int result=0;
-        rr=0;
         if(pr>=rnd(100+1)){
             result=on_true;
         }else{

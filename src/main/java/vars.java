@@ -87,8 +87,6 @@ public class vars
 	public static int createsign(int xpos, int ypos)throws Exception
 	{
 		int id[]=new int[4];
-		new Command(new String(),Command.SCREEN,1);
-		new Command(new String(),Command.SCREEN,1);
 		for(int i=0;31>=i;i++)
 		{
 			if(b_sign[i]==0)
@@ -97,13 +95,11 @@ public class vars
 				sign[i]="";
 				maps.setmapinfo(i,xpos,ypos);
 				System.out.println("Sg"+i);
-				FW.F = new Form((new String()));
+				FW.F = new Form("");
 				FW.F.setCommandListener(FW.fw);
 				Display.getDisplay(FW.fw).setCurrent(FW.F);
 				FW.CD=FW.F;
 				Command OK=new Command("Ok",Command.OK,1);
-				Display.getDisplay(FW.fw).setCurrent(FW.F);
-				FW.CD=FW.F;
 
 				FW.F.addCommand(OK);
 				FW.F.append("Text:");
@@ -185,7 +181,7 @@ public class vars
 		b_sign=new int[32];
 		sign=new String[32];
 		for(M.IC[0]=0;31>=M.IC[0];M.IC[0]++)
-		sign[M.IC[0]]=new String();
+		sign[M.IC[0]]="";
 		
 		bl_ani5 = 0;
 		bl_ani5_v = 0;
