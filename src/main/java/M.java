@@ -47,7 +47,7 @@ public class M extends Canvas implements Runnable{
     }
     
     protected void paint(Graphics g){
-        g.drawImage(I,0,0,20);
+        g.drawImage(I,0,0,Graphics.TOP|Graphics.LEFT);
     }
     
     public void run(){
@@ -220,20 +220,20 @@ public class M extends Canvas implements Runnable{
             int id=maps.getmap(vars.curx,vars.cury);
             if(id==0) mobs.useweap(vars.curx,vars.cury);
             else dig(id,vars.curx,vars.cury);
-        }else if(kc==48) place(vars.curx,vars.cury);
-        else if(kc==49) vars.curx--;
-        else if(kc==51) vars.curx++;
-        else if(kc==55) vars.cury--;
-        else if(kc==57) vars.cury++;
-        else if((kc==42|kc==35)&vars.gamemode==0){
-            vars.invslot=(vars.invslot+(kc==42?8:1))%9;
-        }else if(kc==42|kc==35){
+        }else if(kc==KEY_NUM0) place(vars.curx,vars.cury);
+        else if(kc==KEY_NUM1) vars.curx--;
+        else if(kc==KEY_NUM3) vars.curx++;
+        else if(kc==KEY_NUM7) vars.cury--;
+        else if(kc==KEY_NUM9) vars.cury++;
+        else if((kc==KEY_STAR|kc==KEY_POUND)&vars.gamemode==0){
+            vars.invslot=(vars.invslot+(kc==KEY_STAR?8:1))%9;
+        }else if(kc==KEY_STAR|kc==KEY_POUND){
             R_0 h=vars.inv[vars.invslot];
-            h.item_i+=kc==42?-1:1;
+            h.item_i+=kc==KEY_STAR?-1:1;
             if(h.item_i<1) h.item_i=items.maxitems;
             if(h.item_i>items.maxitems) h.item_i=1;
             h.sum_i=items.get_item(2,h.item_i);
-        }else if(kc==53){
+        }else if(kc==KEY_NUM5){
             vars.gamemode=1-vars.gamemode;
             vars.fly=vars.gamemode;
             vars.vely=0;
@@ -291,7 +291,7 @@ public class M extends Canvas implements Runnable{
             R_1 d=vars.drop[i];
             if(d.item_d<1|d.sum_d<1) continue;
             Image img=items.get_item(0,d.item_d)==0?items.tex8[items.get_block(0,d.item_d)]:items.item8[items.get_item(1,d.item_d)];
-            G.drawImage(img,d.x_d-vars.camx,d.y_d-vars.camy,20);
+            G.drawImage(img,d.x_d-vars.camx,d.y_d-vars.camy,Graphics.TOP|Graphics.LEFT);
         }
         G.setColor(0x3050C0);
         G.fillRect(vars.x-vars.camx,vars.y-vars.camy,8,32);

@@ -1,5 +1,6 @@
 import java.io.InputStream;
 
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 public class items
@@ -9,16 +10,16 @@ public static int maxitems,maxblocks,maxcraft,maxtools;
 
 public static void draw_block(int x,int y) throws Exception
 {
-    if(maps.map[x][y] == 50)M.G.drawImage(tex[get_block(0,maps.map[x][y]) + vars.bl_ani5],x * 16 - vars.camx,y * 16 - vars.camy,20);
-    else if(maps.map[x][y] == 51)M.G.drawImage(tex[get_block(0,maps.map[x][y]) + vars.bl_ani5],x * 16 - vars.camx,y * 16 - vars.camy,20);
-    else if(maps.map[x][y] != 0)M.G.drawImage(tex[get_block(0,maps.map[x][y])],x * 16 - vars.camx,y * 16 - vars.camy,20);
+    if(maps.map[x][y] == 50)M.G.drawImage(tex[get_block(0,maps.map[x][y]) + vars.bl_ani5],x * 16 - vars.camx,y * 16 - vars.camy,Graphics.TOP | Graphics.LEFT);
+    else if(maps.map[x][y] == 51)M.G.drawImage(tex[get_block(0,maps.map[x][y]) + vars.bl_ani5],x * 16 - vars.camx,y * 16 - vars.camy,Graphics.TOP | Graphics.LEFT);
+    else if(maps.map[x][y] != 0)M.G.drawImage(tex[get_block(0,maps.map[x][y])],x * 16 - vars.camx,y * 16 - vars.camy,Graphics.TOP | Graphics.LEFT);
 }
 public static void draw_item(int id,int sum,int x,int y) throws Exception
 {
     if(sum > 0)
     {
-           if(get_item(0,id) == 0)M.G.drawImage(tex[get_block(0,id)],x,y,20);
-              else if(get_item(0,id) > 0)M.G.drawImage(item[get_item(1,id)],x,y,20);
+           if(get_item(0,id) == 0)M.G.drawImage(tex[get_block(0,id)],x,y,Graphics.TOP | Graphics.LEFT);
+              else if(get_item(0,id) > 0)M.G.drawImage(item[get_item(1,id)],x,y,Graphics.TOP | Graphics.LEFT);
     }
     if(sum > 1)
     {

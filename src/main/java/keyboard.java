@@ -1,3 +1,5 @@
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 public class keyboard{
@@ -67,25 +69,25 @@ public class keyboard{
                 key=-5;
             }
             if(senclicked(npx+jw,npy,jw,jh)!=0){
-                key=51;
+                key=Canvas.KEY_NUM3;
             }
             if(senclicked(npx+jw+jw,npy,jw,jh)!=0){
-                key=49;
+                key=Canvas.KEY_NUM1;
             }
             if(senclicked(npx,npy+jh+jh,jw,jh)!=0){
-                key=57;
+                key=Canvas.KEY_NUM9;
             }
             if(senclicked(npx+jw,npy+jh+jh,jw,jh)!=0){
-                key=48;
+                key=Canvas.KEY_NUM0;
             }
             if(senclicked(npx+jw+jw,npy+jh+jh,jw,jh)!=0){
-                key=55;
+                key=Canvas.KEY_NUM7;
             }
             if(senclicked(0,0,v_l.getWidth(),v_l.getHeight())!=0){
-                key=42; //[*] on Keyboard.
+                key=Canvas.KEY_STAR;
             }
             if(senclicked(M.I.getWidth()-v_r.getWidth(),0,v_r.getWidth(),v_r.getHeight())!=0){
-                key=35; //[#] on Keyboard.
+                key=Canvas.KEY_POUND;
             }
         }
         return key;
@@ -123,25 +125,25 @@ public class keyboard{
                 key=-5;
             }
             if(senpressed(npx+jw,npy,jw,jh)!=0){
-                key=51;
+                key=Canvas.KEY_NUM3;
             }
             if(senpressed(npx+jw+jw,npy,jw,jh)!=0){
-                key=49;
+                key=Canvas.KEY_NUM1;
             }
             if(senpressed(npx,npy+jh+jh,jw,jh)!=0){
-                key=57;
+                key=Canvas.KEY_NUM9;
             }
             if(senpressed(npx+jw,npy+jh+jh,jw,jh)!=0){
-                key=48;
+                key=Canvas.KEY_NUM0;
             }
             if(senpressed(npx+jw+jw,npy+jh+jh,jw,jh)!=0){
-                key=55;
+                key=Canvas.KEY_NUM7;
             }
             if(senpressed(0,0,v_l.getWidth(),v_l.getHeight())!=0){
-                key=42; //[*] on Keyboard.
+                key=Canvas.KEY_STAR;
             }
             if(senpressed(M.I.getWidth()-v_r.getWidth(),0,v_r.getWidth(),v_r.getHeight())!=0){
-                key=35; //[#] on Keyboard.
+                key=Canvas.KEY_POUND;
             }
         }
         return key;
@@ -149,10 +151,10 @@ public class keyboard{
     
     public static void draw_virtual_keys() throws Exception{
         if(console.load_key_tex==1){
-            M.G.drawImage(v_joy,0,M.I.getHeight()-v_joy.getHeight(),20);
-            M.G.drawImage(v_numpad,M.I.getWidth()-v_numpad.getWidth(),M.I.getHeight()-v_numpad.getHeight(),20);
-            M.G.drawImage(v_l,0,0,20);
-            M.G.drawImage(v_r,M.I.getWidth()-v_r.getWidth(),0,20);
+            M.G.drawImage(v_joy,0,M.I.getHeight()-v_joy.getHeight(),Graphics.TOP|Graphics.LEFT);
+            M.G.drawImage(v_numpad,M.I.getWidth()-v_numpad.getWidth(),M.I.getHeight()-v_numpad.getHeight(),Graphics.TOP|Graphics.LEFT);
+            M.G.drawImage(v_l,0,0,Graphics.TOP|Graphics.LEFT);
+            M.G.drawImage(v_r,M.I.getWidth()-v_r.getWidth(),0,Graphics.TOP|Graphics.LEFT);
         }
     }
     

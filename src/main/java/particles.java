@@ -1,3 +1,4 @@
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 public class particles{
@@ -140,38 +141,38 @@ public class particles{
                 if(Lib_particles_store.get_particle_type(i)==1){
                     if(((Lib_particles_store.get_particle_x(i)-vars.camx>-8)&(Lib_particles_store.get_particle_x(i)-vars.camx<M.I.getWidth()))&((Lib_particles_store.get_particle_y(i)-vars.camy>-8)&(Lib_particles_store.get_particle_y(i)-vars.camy<M.I.getHeight())))
                     {
-                        M.G.drawImage(pr_1[Lib_particles_store.get_particle_ani(i)],Lib_particles_store.get_particle_x(i)-vars.camx,Lib_particles_store.get_particle_y(i)-vars.camy,20);
+                        M.G.drawImage(pr_1[Lib_particles_store.get_particle_ani(i)],Lib_particles_store.get_particle_x(i)-vars.camx,Lib_particles_store.get_particle_y(i)-vars.camy,Graphics.TOP|Graphics.LEFT);
                     }
                 }if(Lib_particles_store.get_particle_type(i)==2){
                     if(((Lib_particles_store.get_particle_x(i)-vars.camx>-8)&(Lib_particles_store.get_particle_x(i)-vars.camx<M.I.getWidth()))&((Lib_particles_store.get_particle_y(i)-vars.camy>-8)&(Lib_particles_store.get_particle_y(i)-vars.camy<M.I.getHeight())))
                     {
-                        M.G.drawImage(pr_2[Lib_particles_store.get_particle_ani(i)],Lib_particles_store.get_particle_x(i)-vars.camx,Lib_particles_store.get_particle_y(i)-vars.camy,20);
+                        M.G.drawImage(pr_2[Lib_particles_store.get_particle_ani(i)],Lib_particles_store.get_particle_x(i)-vars.camx,Lib_particles_store.get_particle_y(i)-vars.camy,Graphics.TOP|Graphics.LEFT);
                     }
                 }if(Lib_particles_store.get_particle_type(i)==3){
                     if(((Lib_particles_store.get_particle_x(i)-vars.camx>-8)&(Lib_particles_store.get_particle_x(i)-vars.camx<M.I.getWidth()))&((Lib_particles_store.get_particle_y(i)-vars.camy>-8)&(Lib_particles_store.get_particle_y(i)-vars.camy<M.I.getHeight())))
                     {
-                        M.G.drawImage(pr_3[Lib_particles_store.get_particle_ani(i)],Lib_particles_store.get_particle_x(i)-vars.camx,Lib_particles_store.get_particle_y(i)-vars.camy,20);
+                        M.G.drawImage(pr_3[Lib_particles_store.get_particle_ani(i)],Lib_particles_store.get_particle_x(i)-vars.camx,Lib_particles_store.get_particle_y(i)-vars.camy,Graphics.TOP|Graphics.LEFT);
                     }
                 }
                 if(Lib_particles_store.get_particle_type(i)==4){
                     if(((Lib_particles_store.get_particle_x(i)-vars.camx>-8)&(Lib_particles_store.get_particle_x(i)-vars.camx<M.I.getWidth()))&((Lib_particles_store.get_particle_y(i)-vars.camy>-8)&(Lib_particles_store.get_particle_y(i)-vars.camy<M.I.getHeight())))
                     {
-                        M.G.drawImage(pr_4[Lib_particles_store.get_particle_ani(i)],Lib_particles_store.get_particle_x(i)-vars.camx,Lib_particles_store.get_particle_y(i)-vars.camy,20);
+                        M.G.drawImage(pr_4[Lib_particles_store.get_particle_ani(i)],Lib_particles_store.get_particle_x(i)-vars.camx,Lib_particles_store.get_particle_y(i)-vars.camy,Graphics.TOP|Graphics.LEFT);
                     }
                 }if(Lib_particles_store.get_particle_type(i)==5){
                     if(((Lib_particles_store.get_particle_x(i)-vars.camx>-8)&(Lib_particles_store.get_particle_x(i)-vars.camx<M.I.getWidth()))&((Lib_particles_store.get_particle_y(i)-vars.camy>-8)&(Lib_particles_store.get_particle_y(i)-vars.camy<M.I.getHeight())))
                     {
-                        M.G.drawImage(pr_5[Lib_particles_store.get_particle_ani(i)],Lib_particles_store.get_particle_x(i)-vars.camx,Lib_particles_store.get_particle_y(i)-vars.camy,20);
+                        M.G.drawImage(pr_5[Lib_particles_store.get_particle_ani(i)],Lib_particles_store.get_particle_x(i)-vars.camx,Lib_particles_store.get_particle_y(i)-vars.camy,Graphics.TOP|Graphics.LEFT);
                     }
                 }if(Lib_particles_store.get_particle_type(i)==6){
                     if(((Lib_particles_store.get_particle_x(i)-vars.camx>-8)&(Lib_particles_store.get_particle_x(i)-vars.camx<M.I.getWidth()))&((Lib_particles_store.get_particle_y(i)-vars.camy>-8)&(Lib_particles_store.get_particle_y(i)-vars.camy<M.I.getHeight())))
                     {
-                        M.G.drawImage(bubble,Lib_particles_store.get_particle_x(i)-vars.camx,Lib_particles_store.get_particle_y(i)-vars.camy,20);
+                        M.G.drawImage(bubble,Lib_particles_store.get_particle_x(i)-vars.camx,Lib_particles_store.get_particle_y(i)-vars.camy,Graphics.TOP|Graphics.LEFT);
                     }
                 }if(Lib_particles_store.get_particle_type(i)==7){
                     if(((Lib_particles_store.get_particle_x(i)-vars.camx>-32)&(Lib_particles_store.get_particle_x(i)-vars.camx<M.I.getWidth()))&((Lib_particles_store.get_particle_y(i)-vars.camy>-32)&(Lib_particles_store.get_particle_y(i)-vars.camy<M.I.getHeight())))
                     {
-                        M.G.drawImage(pr_boom[Lib_particles_store.get_particle_ani(i)],Lib_particles_store.get_particle_x(i)-vars.camx,Lib_particles_store.get_particle_y(i)-vars.camy,20);
+                        M.G.drawImage(pr_boom[Lib_particles_store.get_particle_ani(i)],Lib_particles_store.get_particle_x(i)-vars.camx,Lib_particles_store.get_particle_y(i)-vars.camy,Graphics.TOP|Graphics.LEFT);
                     }
                 }
             }

@@ -16,14 +16,14 @@ public class testspawn
 		{
 			int x=0,y=0,mon=0;
 			boolean flag2=false;
-			x=(M.RNG.nextInt()&0xFFFFFFFF>>>1)%255;
+			x=(M.RNG.nextInt()&Integer.MAX_VALUE)%255;
 			if(vars.game_time>=0 & vars.game_time<=30000)
 			{
 				for(int iy=0;126>=iy;iy++)
 				{
 					if(maps.map[x][iy]==2 | maps.map[x][iy]==48)
 					{
-						mon=(M.RNG.nextInt()&0xFFFFFFFF>>>1)%4;
+						mon=(M.RNG.nextInt()&Integer.MAX_VALUE)%4;
 						if(mon==0)
 						{
 							System.out.println("Pig");
@@ -51,7 +51,7 @@ public class testspawn
 					}
 					else if(maps.map[x][iy]==74)
 					{
-						mon=(M.RNG.nextInt()&0xFFFFFFFF>>>1)%2;
+						mon=(M.RNG.nextInt()&Integer.MAX_VALUE)%2;
 						if(mon==0)
 						{
 							System.out.println("MushroomCow");
@@ -61,7 +61,7 @@ public class testspawn
 					}
 					else if(items.get_block(2,maps.map[x][iy])==1)
 					{
-						mon=(M.RNG.nextInt()&0xFFFFFFFF>>>1)%2;
+						mon=(M.RNG.nextInt()&Integer.MAX_VALUE)%2;
 					}
 				}
 			}
@@ -71,7 +71,7 @@ public class testspawn
 				{
 					if(items.get_block(2,maps.map[x][iy])==1)
 					{
-						mon=(M.RNG.nextInt()&0xFFFFFFFF>>>1)%3;
+						mon=(M.RNG.nextInt()&Integer.MAX_VALUE)%3;
 						if(mon==0)
 						{
 							System.out.println("Zombie");
@@ -89,11 +89,11 @@ public class testspawn
 			}
 			// the loop counter is reused as the mob type of the chosen cave spot
 			int pik;
-			for(pik=0;(M.RNG.nextInt()&0xFFFFFFFF>>>1)%50>=pik;pik++)
+			for(pik=0;(M.RNG.nextInt()&Integer.MAX_VALUE)%50>=pik;pik++)
 			{
-				x=(M.RNG.nextInt()&0xFFFFFFFF>>>1)%255;
-				y=(M.RNG.nextInt()&0xFFFFFFFF>>>1)%64+64;
-				pik=(M.RNG.nextInt()&0xFFFFFFFF>>>1)%3;
+				x=(M.RNG.nextInt()&Integer.MAX_VALUE)%255;
+				y=(M.RNG.nextInt()&Integer.MAX_VALUE)%64+64;
+				pik=(M.RNG.nextInt()&Integer.MAX_VALUE)%3;
 				if(maps.getmap(x,y)==0)
 				{
 					flag2=true;
