@@ -39,102 +39,102 @@ public static void draw_item(int id,int sum,int x,int y) throws Exception
         }
     }
 }
-public static int readint(InputStream g) throws Exception
+public static int readint(InputStream is) throws Exception
 {
         int r = 0;
-    r |= (Lib_localfiles.readunsbyte(g) << 24);
-    r |= (Lib_localfiles.readunsbyte(g) << 16);
-    r |= (Lib_localfiles.readunsbyte(g) << 8);
-    r |= (Lib_localfiles.readunsbyte(g));
+    r |= (Lib_localfiles.readunsbyte(is) << 24);
+    r |= (Lib_localfiles.readunsbyte(is) << 16);
+    r |= (Lib_localfiles.readunsbyte(is) << 8);
+    r |= (Lib_localfiles.readunsbyte(is));
     return r;
 }
 public static void loaditems() throws Exception
 {
-        InputStream z = S.r("/items.iif");
-        if(z != null)
+        InputStream is = S.r("/items.iif");
+        if(is != null)
         {
-                if(Lib_localfiles.readunsbyte(z) != 4)
+                if(Lib_localfiles.readunsbyte(is) != 4)
                 {
                         FW.fw.destroyApp(true); Thread.currentThread().join(); Thread.sleep(1000);
                 }
-                maxitems = Lib_localfiles.readunsbyte(z);System.out.println("maxitems" + maxitems);Lib_items_store.reset_items(maxitems + 1);
+                maxitems = Lib_localfiles.readunsbyte(is);System.out.println("maxitems" + maxitems);Lib_items_store.reset_items(maxitems + 1);
                 for(int i = 0; maxitems >= i;i++)
                 {
-                        Lib_items_store.set_item_type(i,Lib_localfiles.readunsbyte(z));
-                        Lib_items_store.set_item_tex(i,Lib_localfiles.readunsbyte(z));
-                        Lib_items_store.set_item_max(i,readint(z));
-                        Lib_items_store.set_item_info(i,Lib_localfiles.readunsbyte(z));
+                        Lib_items_store.set_item_type(i,Lib_localfiles.readunsbyte(is));
+                        Lib_items_store.set_item_tex(i,Lib_localfiles.readunsbyte(is));
+                        Lib_items_store.set_item_max(i,readint(is));
+                        Lib_items_store.set_item_info(i,Lib_localfiles.readunsbyte(is));
                 }
-                S.r(z);
+                S.r(is);
         }
 }
 public static void loadblocks() throws Exception
 {
-        InputStream z = S.r("/blocks.bif");
-        if(z != null)
+        InputStream is = S.r("/blocks.bif");
+        if(is != null)
         {
-                if(Lib_localfiles.readunsbyte(z) != 4)
+                if(Lib_localfiles.readunsbyte(is) != 4)
                 {
                         FW.fw.destroyApp(true); Thread.currentThread().join(); Thread.sleep(1000);
                 }
-                maxblocks = Lib_localfiles.readunsbyte(z);Lib_items_store.reset_blocks(
+                maxblocks = Lib_localfiles.readunsbyte(is);Lib_items_store.reset_blocks(
                         maxblocks + 1);for(int i = 0; maxblocks >= i;i++)
                 {
-                        Lib_items_store.set_block_tex(i,Lib_localfiles.readunsbyte(z));
-                        Lib_items_store.set_block_hp(i,readint(z));
-                        Lib_items_store.set_block_coll(i,Lib_localfiles.readunsbyte(z));
-                        Lib_items_store.set_block_tool(i,Lib_localfiles.readunsbyte(z));
-                        Lib_items_store.set_block_lvl(i,Lib_localfiles.readunsbyte(z));
-                        Lib_items_store.set_block_flags(i,Lib_localfiles.readunsbyte(z));
-                        Lib_items_store.set_block_tr(i,Lib_localfiles.readunsbyte(z));
-                        Lib_items_store.set_block_li(i,Lib_localfiles.readunsbyte(z));
+                        Lib_items_store.set_block_tex(i,Lib_localfiles.readunsbyte(is));
+                        Lib_items_store.set_block_hp(i,readint(is));
+                        Lib_items_store.set_block_coll(i,Lib_localfiles.readunsbyte(is));
+                        Lib_items_store.set_block_tool(i,Lib_localfiles.readunsbyte(is));
+                        Lib_items_store.set_block_lvl(i,Lib_localfiles.readunsbyte(is));
+                        Lib_items_store.set_block_flags(i,Lib_localfiles.readunsbyte(is));
+                        Lib_items_store.set_block_tr(i,Lib_localfiles.readunsbyte(is));
+                        Lib_items_store.set_block_li(i,Lib_localfiles.readunsbyte(is));
                 }
-                S.r(z);
+                S.r(is);
         }
 }
 public static void loadcraft() throws Exception
 {
-        InputStream z = S.r("/craft.cif");
-        if(z != null)
+        InputStream is = S.r("/craft.cif");
+        if(is != null)
         {
-                if(Lib_localfiles.readunsbyte(z) != 4)
+                if(Lib_localfiles.readunsbyte(is) != 4)
                 {
                         FW.fw.destroyApp(true); Thread.currentThread().join(); Thread.sleep(1000);
                 }
-                maxcraft = Lib_localfiles.readunsbyte(z);
+                maxcraft = Lib_localfiles.readunsbyte(is);
                 System.out.println("maxcraft:" + maxcraft);Lib_items_store.reset_crafts(
                 maxcraft + 1);for(int i = 0; maxcraft >= i;i++)
                 {
                         for(int j = 0; 3 >= j;j++)
                         {
-                                Lib_items_store.set_craftin_item(i,j,Lib_localfiles.readunsbyte(z));
-                                Lib_items_store.set_craftin_sum(i,j,Lib_localfiles.readunsbyte(z));
+                                Lib_items_store.set_craftin_item(i,j,Lib_localfiles.readunsbyte(is));
+                                Lib_items_store.set_craftin_sum(i,j,Lib_localfiles.readunsbyte(is));
                         }
-                        Lib_items_store.set_craftout_item(i,Lib_localfiles.readunsbyte(z));
-                        Lib_items_store.set_craftout_sum(i,readint(z));
-                        Lib_items_store.set_craftout_flag(i,Lib_localfiles.readunsbyte(z));
-                }S.r(z);
+                        Lib_items_store.set_craftout_item(i,Lib_localfiles.readunsbyte(is));
+                        Lib_items_store.set_craftout_sum(i,readint(is));
+                        Lib_items_store.set_craftout_flag(i,Lib_localfiles.readunsbyte(is));
+                }S.r(is);
         }
 }
 public static void loadtools() throws Exception
 {
-        InputStream z = S.r("tools.tif");
-        if(z != null)
+        InputStream is = S.r("tools.tif");
+        if(is != null)
         {
-                if(Lib_localfiles.readunsbyte(z) != 4)
+                if(Lib_localfiles.readunsbyte(is) != 4)
                 {
                         FW.fw.destroyApp(true); Thread.currentThread().join(); Thread.sleep(1000);
                 }
-                maxtools = Lib_localfiles.readunsbyte(z);
+                maxtools = Lib_localfiles.readunsbyte(is);
                 Lib_items_store.reset_tools(maxtools + 1);for(int i = 0; maxtools >= i;
                         i++)
                 {
-                        Lib_items_store.set_tool_tool(i,Lib_localfiles.readunsbyte(z));
-                        Lib_items_store.set_tool_lvl(i,Lib_localfiles.readunsbyte(z));
-                        Lib_items_store.set_tool_speed(i,Lib_localfiles.readunsbyte(z));
-                        Lib_items_store.set_tool_damg(i,Lib_localfiles.readunsbyte(z));
+                        Lib_items_store.set_tool_tool(i,Lib_localfiles.readunsbyte(is));
+                        Lib_items_store.set_tool_lvl(i,Lib_localfiles.readunsbyte(is));
+                        Lib_items_store.set_tool_speed(i,Lib_localfiles.readunsbyte(is));
+                        Lib_items_store.set_tool_damg(i,Lib_localfiles.readunsbyte(is));
                 }
-                S.r(z);
+                S.r(is);
         }
 }
 public static int get_block(int mode,int id) throws Exception

@@ -15,7 +15,7 @@ public class testspawn
 		for(int i=0;6>=i;i++)
 		{
 			int x=0,y=0,mon=0;
-			boolean flag2=false;
+			boolean found=false;
 			x=(M.RNG.nextInt()&Integer.MAX_VALUE)%255;
 			if(vars.game_time>=0 & vars.game_time<=30000)
 			{
@@ -88,29 +88,29 @@ public class testspawn
 				}
 			}
 			// the loop counter is reused as the mob type of the chosen cave spot
-			int pik;
-			for(pik=0;(M.RNG.nextInt()&Integer.MAX_VALUE)%50>=pik;pik++)
+			int cave_mob;
+			for(cave_mob=0;(M.RNG.nextInt()&Integer.MAX_VALUE)%50>=cave_mob;cave_mob++)
 			{
 				x=(M.RNG.nextInt()&Integer.MAX_VALUE)%255;
 				y=(M.RNG.nextInt()&Integer.MAX_VALUE)%64+64;
-				pik=(M.RNG.nextInt()&Integer.MAX_VALUE)%3;
+				cave_mob=(M.RNG.nextInt()&Integer.MAX_VALUE)%3;
 				if(maps.getmap(x,y)==0)
 				{
-					flag2=true;
+					found=true;
 					break;
 				}
 			}
-			if(flag2)
+			if(found)
 			{
 				while(127>=y)
 				{
-					if(pik==0&(maps.getmap(x,y)!=0)&(maps.getmap(x,y-1)==0)&(maps.getmap(x,y-2)==0))
+					if(cave_mob==0&(maps.getmap(x,y)!=0)&(maps.getmap(x,y-1)==0)&(maps.getmap(x,y-2)==0))
 					{
 							System.out.println("Zombie(cave) x:"+x+" y:"+y);
 							mobs.create_mob(1,x*16,(y-2)*16);
 							break;
 					}
-					else if(pik==1&(maps.getmap(x,y)!=0)&(maps.getmap(x,y-1)==0)&(maps.getmap(x,y-2)==0))
+					else if(cave_mob==1&(maps.getmap(x,y)!=0)&(maps.getmap(x,y-1)==0)&(maps.getmap(x,y-2)==0))
 					{
 							System.out.println("Creeper(cave) x:"+x+" y:"+y);
 							mobs.create_mob(5,x*16,(y-2)*16);

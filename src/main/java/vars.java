@@ -134,13 +134,13 @@ public class vars
 	public static void drawfonttext(String text, int x,int y)throws Exception
 	{
 		int textwidth;
-		int[]temp_ibord=new int[256];
+		int[]codes=new int[256];
 		textwidth = text.length();
 		for(int i=0; textwidth-1>=i;i++)
 		{
-			if(127>S.gc(text,i)) temp_ibord[i]=S.gc(text,i);
-			else temp_ibord[i]='?';
-			M.G.drawImage(vars.font[temp_ibord[i]],x+(8*i),y,Graphics.TOP | Graphics.LEFT);
+			if(127>S.gc(text,i)) codes[i]=S.gc(text,i);
+			else codes[i]='?';
+			M.G.drawImage(vars.font[codes[i]],x+(8*i),y,Graphics.TOP | Graphics.LEFT);
 		}
 	}
 	static
